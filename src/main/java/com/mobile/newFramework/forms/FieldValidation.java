@@ -60,7 +60,7 @@ public class FieldValidation implements Parcelable, JsonParsable {
     }
 
     @Override
-    public final int getType() {
+    public final int getJsonType() {
         return -1;
     }
 

@@ -28,7 +28,7 @@ public class Form implements Parcelable, JsonParsable {
     public LinkedHashMap<String, FormField> fields;
 
     @Override
-    public final int getType() {
+    public final int getJsonType() {
         return 3;
     }
 
@@ -111,7 +111,7 @@ public class Form implements Parcelable, JsonParsable {
                 }
             };
 
-    private Form(Parcel in) {
+    protected Form(Parcel in) {
         version = in.readInt();
         method = in.readString();
         action = in.readString();

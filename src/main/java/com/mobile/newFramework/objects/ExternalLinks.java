@@ -22,7 +22,7 @@ public class ExternalLinks implements Parcelable, JsonParsable{
 	public String image;
 
     @Override
-    public final boolean parseFromJson(JSONObject jsonObject) throws JSONException {
+    public final boolean parseJson(JSONObject jsonObject) throws JSONException {
         label = jsonObject.getString("label");
         externalLinkAndroid = jsonObject.getString("external_link_android");
         image = jsonObject.getString("image");
@@ -31,7 +31,7 @@ public class ExternalLinks implements Parcelable, JsonParsable{
     }
 
     @Override
-    public final int getType() {
+    public final int getJsonType() {
         return 0;
     }
 

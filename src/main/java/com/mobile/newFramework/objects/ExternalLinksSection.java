@@ -26,7 +26,7 @@ public class ExternalLinksSection implements Parcelable, JsonParsable {
      * and links holds only the items parsed so far.
      */
     @Override
-    public final boolean parseFromJson(JSONObject jsonObject) {
+    public final boolean parseJson(JSONObject jsonObject) {
         try {
             label = jsonObject.getString("label");
             position = jsonObject.getInt("position");
@@ -36,7 +36,7 @@ public class ExternalLinksSection implements Parcelable, JsonParsable {
             // Otherwise getJSONObject or the nested parse throws.
             for(int counter=0; counter< jsonArray.length(); counter++ ) {
                 ExternalLinks externalLinks = new ExternalLinks();
-                externalLinks.parseFromJson(jsonArray.getJSONObject(counter));
+                externalLinks.parseJson(jsonArray.getJSONObject(counter));
                 links.add(externalLinks);
             }
         } catch (JSONException e) {
@@ -46,7 +46,7 @@ public class ExternalLinksSection implements Parcelable, JsonParsable {
     }
 
     @Override
-    public final int getType() {
+    public final int getJsonType() {
         return 3;
     }
 

@@ -7,7 +7,7 @@ import com.newrelic.agent.android.instrumentation.retrofit.RetrofitInstrumentati
 import retrofit.RequestInterceptor;
 import retrofit.RestAdapter;
 
-import unnamed.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * The Factory RestAdapter class.

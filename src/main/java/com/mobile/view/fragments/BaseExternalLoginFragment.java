@@ -126,7 +126,7 @@ public abstract class BaseExternalLoginFragment extends BaseFragment implements 
                     try {
                         LoginManager.getInstance().logInWithReadPermissions(BaseExternalLoginFragment.this, Collections.singletonList("email"));
                     } catch (NullPointerException ex) {
-                        Logger.logError("Error trying to launch facebook dialog for requesting permissions", ex);
+                        Logger.e("Error trying to launch facebook dialog for requesting permissions", ex);
                     }
                 }
             } else {

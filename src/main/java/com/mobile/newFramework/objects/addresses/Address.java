@@ -41,7 +41,7 @@ public class Address implements Parcelable, JsonParsable {
     public boolean isSelected;
 
     @Override
-    public final boolean parseFromJson(JSONObject rootJSON) throws JSONException {
+    public final boolean parseJson(JSONObject rootJSON) throws JSONException {
 
         // optInt yields 0 when a key is missing, so 0 counts as absent. Lookup goes
         // customer_address_id, then id, then id_sales_order_address. Only the last is required and
@@ -76,7 +76,7 @@ public class Address implements Parcelable, JsonParsable {
     }
 
     @Override
-    public final int getType() {
+    public final int getJsonType() {
         return -1;
     }
 

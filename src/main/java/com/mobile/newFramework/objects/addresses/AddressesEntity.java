@@ -22,11 +22,11 @@ public class AddressesEntity extends Addresses implements Parcelable, JsonParsab
      * missing, and the list itself is parsed by Addresses.
      */
     @Override
-    public final boolean parseFromJson(JSONObject root) throws JSONException {
+    public final boolean parseJson(JSONObject root) throws JSONException {
         Logger.log("INITIALIZE");
 
         JSONObject addressJSON = root.getJSONObject("customer_entity");
-        return super.parseFromJson(addressJSON.getJSONObject("address_list"));
+        return super.parseJson(addressJSON.getJSONObject("address_list"));
     }
 
     /**

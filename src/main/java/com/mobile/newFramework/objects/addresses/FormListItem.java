@@ -15,11 +15,11 @@ public class FormListItem implements Parcelable, JsonParsable {
     protected String label;
 
     /**
-     * Calls the overridable parseFromJson before subclass constructors finish. Fields a subclass
+     * Calls the overridable parseJson before subclass constructors finish. Fields a subclass
      * assigns there must not have initializers, or the initializer overwrites the parsed value.
      */
     public FormListItem(JSONObject prefixJso) throws JSONException {
-        this.parseFromJson(prefixJso);
+        this.parseJson(prefixJso);
     }
 
     /**
@@ -42,7 +42,7 @@ public class FormListItem implements Parcelable, JsonParsable {
      * Both keys are required. "value" must be an int, otherwise getInt throws.
      */
     @Override
-    public boolean parseFromJson(JSONObject prefixJso) throws JSONException {
+    public boolean parseJson(JSONObject prefixJso) throws JSONException {
         value = prefixJso.getInt("value");
         label = prefixJso.getString("label");
 
@@ -50,7 +50,7 @@ public class FormListItem implements Parcelable, JsonParsable {
     }
 
     @Override
-    public final int getType() {
+    public final int getJsonType() {
         return 1;
     }
 

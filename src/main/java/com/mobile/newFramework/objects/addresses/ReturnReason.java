@@ -20,7 +20,7 @@ public class ReturnReason extends FormListItem {
      * getValueAsString.
      */
     @Override
-    public final boolean parseFromJson(JSONObject prefixJso) throws JSONException {
+    public final boolean parseJson(JSONObject prefixJso) throws JSONException {
         valueString = prefixJso.getString("value");
         label = prefixJso.getString("label");
 

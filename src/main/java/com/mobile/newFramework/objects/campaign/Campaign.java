@@ -40,7 +40,7 @@ public class Campaign implements Parcelable, JsonParsable
     }
 
     @Override
-    public final int getType()
+    public final int getJsonType()
     {
         return 2;
     }

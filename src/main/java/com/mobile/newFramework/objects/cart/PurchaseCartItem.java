@@ -59,7 +59,7 @@ public class PurchaseCartItem extends ProductRegular {
     }
 
     @Override
-	public final int getType() {
+	public final int getJsonType() {
 		return 3;
 	}
 

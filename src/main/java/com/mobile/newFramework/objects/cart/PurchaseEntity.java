@@ -194,7 +194,7 @@ public class PurchaseEntity implements Parcelable, JsonParsable {
     }
 
     @Override
-    public final int getType() {
+    public final int getJsonType() {
         return 3;
     }
 

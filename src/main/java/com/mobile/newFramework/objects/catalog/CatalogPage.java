@@ -109,7 +109,7 @@ public class CatalogPage implements Parcelable, JsonInitializable {
         for (int i = 0; i < resultsArray.length(); i++) {
             JSONObject object = resultsArray.getJSONObject(i);
             ProductRegular product = new ProductRegular();
-            product.initialize(object);
+            product.parseJson(object);
 
             products.add(product);
         }

@@ -9,7 +9,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.JsonArrayChecks;
+import unnamed.ListUtils;
 import unnamed.JsonInitializable;
 
 /**
@@ -56,14 +56,14 @@ public class FeaturedBox implements Parcelable, JsonInitializable {
 
         // Get the featured_box; only its first element is used.
         array = jsonObject.optJSONArray("featured_box");
-        if (JsonArrayChecks.hasItems(array)) {
+        if (ListUtils.hasItems(array)) {
             JSONObject objt = array.getJSONObject(0);
 
             featuredTitle = objt.optString("title");
             // Featured products
 
             array = objt.getJSONArray("products");
-            if (JsonArrayChecks.hasItems(array)) {
+            if (ListUtils.hasItems(array)) {
                 featuredProducts = new ArrayList<FeaturedItem>();
                 for (int i = 0; i < array.length(); i++) {
                     FeaturedItem item = new FeaturedItemProduct();
@@ -77,11 +77,11 @@ public class FeaturedBox implements Parcelable, JsonInitializable {
 
         // Featured Brands
         array = jsonObject.optJSONArray("featured_brandbox");
-        if (JsonArrayChecks.hasItems(array)) {
+        if (ListUtils.hasItems(array)) {
             JSONObject objt = array.getJSONObject(0);
             brandBoxTitle = objt.optString("title");
             array = objt.getJSONArray("brands");
-            if (JsonArrayChecks.hasItems(array)) {
+            if (ListUtils.hasItems(array)) {
                 featuredBrands = new ArrayList<FeaturedItem>();
                 for (int i = 0; i < array.length(); i++) {
                     FeaturedItem item = new FeaturedItemBrand();

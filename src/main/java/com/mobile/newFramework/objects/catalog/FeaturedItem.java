@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import org.json.JSONObject;
 
-import unnamed.EmptyChecks;
+import org.apache.commons.lang3.StringUtils;
 import unnamed.JsonInitializable;
 
 /**
@@ -49,7 +49,7 @@ public class FeaturedItem implements Parcelable, JsonInitializable {
         image = jsonObject.optString("image");
         // When a brand is given along with the name, prefix the name with it.
         String brand = jsonObject.optString("brand");
-        if(!EmptyChecks.isEmpty((CharSequence) name) && !EmptyChecks.isEmpty((CharSequence) brand)) {
+        if(!StringUtils.isEmpty((CharSequence) name) && !StringUtils.isEmpty((CharSequence) brand)) {
             name = new StringBuilder().append(brand).append(" ").append(name).toString();
         }
 

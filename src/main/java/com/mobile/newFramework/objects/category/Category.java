@@ -10,7 +10,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.JsonParsable;
-import unnamed.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Category node parsed from JSON. Children are parsed recursively into further Category objects,
@@ -30,7 +30,7 @@ public class Category implements Parcelable, JsonParsable {
     public boolean uppercaseLabel;
 
     @Override
-    public final int getViewType() {
+    public final int getJsonType() {
         return -1;
     }
 

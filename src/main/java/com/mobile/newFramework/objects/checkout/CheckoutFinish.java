@@ -31,7 +31,7 @@ public class CheckoutFinish implements Parcelable, JsonParsable {
 
 
     @Override
-    public final int getViewType() {
+    public final int getJsonType() {
         return 3;
     }
 

@@ -35,7 +35,7 @@ public class Fulfillment implements Parcelable, JsonParsable {
     }
 
     @Override
-    public final int getViewType() {
+    public final int getJsonType() {
         return -1;
     }
 

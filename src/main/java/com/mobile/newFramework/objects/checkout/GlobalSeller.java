@@ -33,7 +33,7 @@ public class GlobalSeller implements Parcelable, JsonParsable {
     }
 
     @Override
-    public final int getViewType() {
+    public final int getJsonType() {
         return -1;
     }
 

@@ -24,7 +24,7 @@ public class MultiStepAddresses implements Parcelable, JsonParsable {
     public AddressesEntity addresses;
 
     @Override
-    public final int getViewType() {
+    public final int getJsonType() {
         return 3;
     }
 

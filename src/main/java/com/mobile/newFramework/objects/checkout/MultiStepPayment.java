@@ -20,7 +20,7 @@ public class MultiStepPayment implements Parcelable, JsonParsable {
     public Form form;
 
     @Override
-    public final int getViewType() {
+    public final int getJsonType() {
         return 3;
     }
 

@@ -21,7 +21,7 @@ public class MultiStepShipping implements Parcelable, JsonParsable {
     public ShippingForm shippingForm;
 
     @Override
-    public final int getViewType() {
+    public final int getJsonType() {
         return 3;
     }
 

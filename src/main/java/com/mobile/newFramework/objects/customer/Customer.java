@@ -11,7 +11,7 @@ import org.json.JSONObject;
 
 import unnamed.JsonParsable;
 import unnamed.Logger;
-import unnamed.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Customer account data read from the "customer_entity" object of a response and passed between
@@ -38,12 +38,12 @@ public class Customer implements Parcelable, JsonParsable {
     }
 
     @Override
-    public final int getType() {
+    public final int getJsonType() {
         return 3;
     }
 
     @Override
-    public final boolean parseFromJson(JSONObject obj) {
+    public final boolean parseJson(JSONObject obj) {
         // Stays false unless every required field below is read.
         boolean returnState = false;
         try {

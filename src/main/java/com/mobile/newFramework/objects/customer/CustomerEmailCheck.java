@@ -24,12 +24,12 @@ public class CustomerEmailCheck implements Parcelable, JsonParsable {
     }
 
     @Override
-    public final int getType() {
+    public final int getJsonType() {
         return 3;
     }
 
     @Override
-    public final boolean parseFromJson(JSONObject obj) throws JSONException {
+    public final boolean parseJson(JSONObject obj) throws JSONException {
         exists = obj.optBoolean("exist");
         return true;
     }

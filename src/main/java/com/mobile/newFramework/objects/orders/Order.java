@@ -37,7 +37,7 @@ public class Order implements Parcelable, JsonParsable {
     }
 
     @Override
-    public final int getItemType() {
+    public final int getJsonType() {
         return 3;
     }
 

@@ -7,7 +7,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.JsonParsable;
-import unnamed.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * One action on an ordered item; which fields are filled depends on its type.
@@ -45,7 +45,7 @@ public class OrderActions implements Parcelable, JsonParsable {
     }
 
     @Override
-    public final int getItemType() {
+    public final int getJsonType() {
         return -1;
     }
 

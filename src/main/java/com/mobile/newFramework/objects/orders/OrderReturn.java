@@ -30,7 +30,7 @@ public class OrderReturn implements Parcelable, JsonParsable {
     }
 
     @Override
-    public final int getItemType() {
+    public final int getJsonType() {
         return -1;
     }
 

@@ -70,7 +70,7 @@ public class OrderStatus implements Parcelable, JsonParsable {
     }
 
     @Override
-    public final int getItemType() {
+    public final int getJsonType() {
         return 3;
     }
 

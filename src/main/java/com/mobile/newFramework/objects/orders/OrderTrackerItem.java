@@ -91,7 +91,7 @@ public class OrderTrackerItem extends ProductRegular {
     }
 
     @Override
-    public final int getItemType() {
+    public final int getJsonType() {
         return -1;
     }
 

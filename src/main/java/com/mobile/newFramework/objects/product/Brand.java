@@ -44,7 +44,7 @@ public class Brand implements Parcelable, JsonParsable {
     }
 
     @Override
-    public final int getItemType() {
+    public final int getJsonType() {
         return -1;
     }
 

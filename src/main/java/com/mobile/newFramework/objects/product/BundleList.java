@@ -55,7 +55,7 @@ public class BundleList implements Parcelable, JsonParsable {
     }
 
     @Override
-    public final int getItemType() {
+    public final int getJsonType() {
         return 3;
     }
 

@@ -8,7 +8,7 @@ import org.json.JSONObject;
 
 import unnamed.JsonParsable;
 import unnamed.Logger;
-import unnamed.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Image URL pair in which the zoom URL is optional.
@@ -52,7 +52,7 @@ public class ImageUrls implements Parcelable, JsonParsable
 	
 
 	@Override
-	public final int getItemType() {
+	public final int getJsonType() {
 		return -1;
 	}
 	

@@ -65,7 +65,7 @@ public class OfferList implements Parcelable, JsonParsable {
     }
 
     @Override
-    public final int getItemType() {
+    public final int getJsonType() {
         return 3;
     }
 

@@ -51,9 +51,9 @@ public class ProductRatingPage implements Parcelable, JsonParsable {
 		}
 		JSONObject starsSize = json.optJSONObject("stars_size");
 		if (starsSize != null) {
-			// starsMin falls back to 1 and starsMax to 5 when the key is missing.
-			starsMin = starsSize.optInt("name", 1);
-			starsMax = starsSize.optInt("name", 5);
+			// starsMin falls back to 1 and starsMax to 5 when "min" or "max" is missing.
+			starsMin = starsSize.optInt("min", 1);
+			starsMax = starsSize.optInt("max", 5);
 		}
 		JSONObject ratings = json.optJSONObject("ratings");
 		if (ratings != null) {
@@ -100,7 +100,7 @@ public class ProductRatingPage implements Parcelable, JsonParsable {
 	}
 
 	@Override
-	public final int getItemType() {
+	public final int getJsonType() {
 		return 3;
 	}
 

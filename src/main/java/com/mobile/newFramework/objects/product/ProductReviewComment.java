@@ -107,7 +107,7 @@ public class ProductReviewComment implements Parcelable, JsonParsable {
 	 * @return Always true, parsing errors are only printed
 	 */
 	@Override
-	public final boolean initialize(JSONObject response) {
+	public final boolean parseJson(JSONObject response) {
 		
 		// The list is replaced before parsing, so a second call does not append to earlier stars,
 		// and stars stays non-null even if a required key below is missing.
@@ -131,7 +131,7 @@ public class ProductReviewComment implements Parcelable, JsonParsable {
 
 				int starsLenght = ratings.length();
 
-				Logger.debug("STAR " + starsLenght );
+				Logger.d("STAR " + starsLenght );
 
 				// averageRating is the plain mean of every star's rating. For example, ratings 4,
 				// 5 and 3 give 12 / 3 = 4.0.
@@ -140,7 +140,7 @@ public class ProductReviewComment implements Parcelable, JsonParsable {
 				for(int i=0; i<starsLenght; i++){
 
 					RatingStar star = new RatingStar();
-					star.initialize(ratings.getJSONObject(i));
+					star.parseJson(ratings.getJSONObject(i));
 					this.stars.add(star);
 					
 					averageRating += star.rating;
@@ -148,7 +148,7 @@ public class ProductReviewComment implements Parcelable, JsonParsable {
 
 				averageRating = averageRating / starsLenght;
 				
-				Logger.debug("RATING" + averageRating );
+				Logger.d("RATING" + averageRating );
 			}
 			
 		}catch(JSONException e){

@@ -70,7 +70,7 @@ public class RatingStar implements Parcelable, JsonParsable{
 	 * 		JSONException if response does not contain the title
 	 */
 	@Override
-	public final boolean initialize(JSONObject response) throws JSONException {
+	public final boolean parseJson(JSONObject response) throws JSONException {
 		
 		// The per-category value comes from the "average" key. When that key is missing or not
 		// numeric, the rating is 0, and ProductReviewComment still counts it in its mean.

@@ -44,7 +44,7 @@ public class RichRelevance implements Parcelable, JsonParsable{
      * Constructor
      */
     public RichRelevance(){
-    	// The list exists before initialize so that parsed products can be appended to it
+    	// The list exists before parseJson so that parsed products can be appended to it
     	// directly.
     	products = new ArrayList<>();
     }
@@ -90,7 +90,7 @@ public class RichRelevance implements Parcelable, JsonParsable{
 	 * 		JSONException if a product entry is not an object
 	 */
 	@Override
-	public final boolean initialize(JSONObject response) throws JSONException {
+	public final boolean parseJson(JSONObject response) throws JSONException {
 		type = response.optString("type");
 		title = response.optString("title");
         hasData = response.optBoolean("has_data");
@@ -111,9 +111,9 @@ public class RichRelevance implements Parcelable, JsonParsable{
             			
             			product = new ProductRegular();
             			
-            			// Only products whose initialize returns true are kept. getJSONObject
+            			// Only products whose parseJson returns true are kept. getJSONObject
             			// throws if an entry is not an object, which ends the whole parse.
-            			if(product.initialize(products.getJSONObject(i))){
+            			if(product.parseJson(products.getJSONObject(i))){
             				this.products.add(product);
             			}
             		}

@@ -78,14 +78,14 @@ public class Seller implements JsonParsable, Parcelable{
 	 * This parses at once. Every key is read with opt methods, so missing fields never throw here.
 	 */
 	public Seller(JSONObject response){
-		initialize(response);
+		parseJson(response);
 	}
 
 	@Override
-	public final boolean initialize(JSONObject response) {
+	public final boolean parseJson(JSONObject response) {
 		
 		// optString yields an empty string for a missing key, so these fields are non-null after
-		// initialize.
+		// parseJson.
 		this.name = response.optString("name");
 		this.target = response.optString("target");
 		this.warranty = response.optString("warranty");

@@ -106,7 +106,7 @@ public class Variation implements Parcelable, JsonParsable {
 	 * @return Always true, parsing errors are only logged
 	 */
 	@Override
-	public final boolean initialize(JSONObject response) {
+	public final boolean parseJson(JSONObject response) {
 		
 		try {
 			
@@ -139,7 +139,7 @@ public class Variation implements Parcelable, JsonParsable {
 		} catch (JSONException e) {
 			// A failure is only logged. The method still returns true, and the object may be
 			// partly filled.
-			Logger.error("Error initializing the variation ", e);
+			Logger.e("Error initializing the variation ", e);
 		}
 
 		return true;

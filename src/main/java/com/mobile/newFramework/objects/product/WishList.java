@@ -63,7 +63,7 @@ public class WishList implements Parcelable, JsonParsable{
     }
     
     @Override
-    public final boolean initialize(JSONObject response) throws JSONException {
+    public final boolean parseJson(JSONObject response) throws JSONException {
         // "pagination" and "products" are required, and a missing key throws to the caller.
         JSONObject objectPagination = response.getJSONObject("pagination");
 
@@ -86,9 +86,9 @@ public class WishList implements Parcelable, JsonParsable{
         		JSONObject productObject = productsArray.getJSONObject(i);
 		        
         		product = new ProductMultiple();
-		        // Only products that initialize successfully are kept. Duplicate skus collapse to
+		        // Only products that parseJson successfully are kept. Duplicate skus collapse to
 		        // one entry in productIds, while the list keeps every product.
-		        if(product.initialize(productObject)){
+		        if(product.parseJson(productObject)){
 		        	this.products.add(product);
 		        	this.productIds.add(product.sku);
 		        }

@@ -7,7 +7,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.JsonParsable;
-import unnamed.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * This class represents a search suggestion.
@@ -51,7 +51,7 @@ public  class Suggestion implements Parcelable, JsonParsable {
 	}
 
 	@Override
-	public final boolean parseFromJson(JSONObject jsonObject) throws JSONException
+	public final boolean parseJson(JSONObject jsonObject) throws JSONException
     {
 		try
         {

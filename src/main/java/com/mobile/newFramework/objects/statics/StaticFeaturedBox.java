@@ -30,7 +30,7 @@ public class StaticFeaturedBox implements Parcelable, JsonParsable {
 	 * gives an empty string.
 	 */
 	@Override
-	public final boolean parseFromJson(JSONObject jsonObject) throws JSONException {
+	public final boolean parseJson(JSONObject jsonObject) throws JSONException {
 		
 		title = jsonObject.optString("title");
 		
@@ -42,7 +42,7 @@ public class StaticFeaturedBox implements Parcelable, JsonParsable {
 			for (int i = 0; i < jsonArray.length(); i++) {
 				JSONObject item = jsonArray.getJSONObject(i);
 				BaseTeaserObject iObject = new StaticFeaturedBoxItem();
-				iObject.parseFromJson(item);
+				iObject.parseJson(item);
 				items.add(iObject);
 			}
 		} else {

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 
 import unnamed.JsonParsable;
 import unnamed.Logger;
-import unnamed.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 public class StaticPage implements Parcelable, JsonParsable {
 
@@ -30,7 +30,7 @@ public class StaticPage implements Parcelable, JsonParsable {
 	 * or be empty. It stays null when the array is absent or empty.
 	 */
 	@Override
-	public final boolean parseFromJson(JSONObject jsonObject) throws JSONException {
+	public final boolean parseJson(JSONObject jsonObject) throws JSONException {
         html = jsonObject.optString("html");
 		
 		type = jsonObject.getString("type");
@@ -42,7 +42,7 @@ public class StaticPage implements Parcelable, JsonParsable {
 				try {
 					JSONObject jobject = fHbox.getJSONObject(i);
 					StaticFeaturedBox fObject = new StaticFeaturedBox();
-					fObject.parseFromJson(jobject);
+					fObject.parseJson(jobject);
 					featuredBoxes.add(fObject);
 				} catch (JSONException e) {
 					Logger.d("WARNING PARSING FEATURED BOX: " + e.getMessage());

@@ -7,7 +7,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.JsonParsable;
-import unnamed.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import unnamed.TargetProvider;
 
 @Deprecated
@@ -19,7 +19,7 @@ public class TargetHelper implements Parcelable, JsonParsable, TargetProvider {
 	public String targetKey;
 
 	@Override
-	public final boolean parseFromJson(JSONObject jsonObject) throws JSONException {
+	public final boolean parseJson(JSONObject jsonObject) throws JSONException {
 
 		label = jsonObject.optString("label");
 
@@ -81,6 +81,6 @@ public class TargetHelper implements Parcelable, JsonParsable, TargetProvider {
 	 */
 	public TargetHelper(JSONObject jObject) throws JSONException {
 		super();
-		parseFromJson(jObject);
+		parseJson(jObject);
 	}
 }

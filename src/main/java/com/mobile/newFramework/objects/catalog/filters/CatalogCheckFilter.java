@@ -28,18 +28,18 @@ public class CatalogCheckFilter extends CatalogFilter {
 	}
 
     /**
-     * The no-arg constructor runs first, so options and selectedOptions exist before initialize
+     * The no-arg constructor runs first, so options and selectedOptions exist before parseJson
      * adds to them.
      */
     public CatalogCheckFilter(JSONObject filter) throws JSONException {
         this();
-        initialize(filter);
+        parseJson(filter);
     }
 
     @Override
-    public boolean initialize(JSONObject filter) throws JSONException {
+    public boolean parseJson(JSONObject filter) throws JSONException {
         // Must run first: it sets optionClass, which createOption instantiates.
-        super.initialize(filter);
+        super.parseJson(filter);
         
         JSONArray optionsJson = filter.getJSONArray("option");
         for (int i = 0; i < optionsJson.length(); ++i) {
@@ -115,12 +115,12 @@ public class CatalogCheckFilter extends CatalogFilter {
         MultiFilterOptionInterface option = null;
 
         // optionClass needs a public no-arg constructor; any failure, including a JSONException
-        // from initialize, is caught here.
+        // from parseJson, is caught here.
         try {
             option = (MultiFilterOptionInterface) optionClass.newInstance();
             
             if (option instanceof JsonParsable) {
-            	((JsonParsable) option).initialize(optionJson);
+            	((JsonParsable) option).parseJson(optionJson);
             }
         } catch (Exception e1) {
             e1.printStackTrace();

@@ -19,7 +19,7 @@ public class CatalogCheckFilterOption extends CatalogFilterOption implements Mul
 	public CatalogCheckFilterOption() {}
 	
     @Override
-    public boolean initialize(JSONObject option) throws JSONException {
+    public boolean parseJson(JSONObject option) throws JSONException {
         // id is optional and becomes "" when absent; label and val are required and throw
         // JSONException when missing.
         id = option.optString("id");
@@ -28,7 +28,7 @@ public class CatalogCheckFilterOption extends CatalogFilterOption implements Mul
         
         // This is called after the own fields, so a missing total_products throws after id, label
         // and value are already set.
-        return super.initialize(option);
+        return super.parseJson(option);
     }
 
     @Override

@@ -15,11 +15,11 @@ public class CatalogColorFilterOption extends CatalogCheckFilterOption {
 	public CatalogColorFilterOption() {}
 	
     @Override
-    public final boolean initialize(JSONObject option) throws JSONException {
+    public final boolean parseJson(JSONObject option) throws JSONException {
         // Required; a missing hex_value throws before any inherited field is parsed.
         hexValue = option.getString("hex_value");
 
-        return super.initialize(option);
+        return super.parseJson(option);
     }
 
     @Override

@@ -23,7 +23,7 @@ public abstract class CatalogFilter implements Parcelable, JsonParsable {
     public CatalogFilter() {}
 
     @Override
-    public boolean initialize(JSONObject filter) throws JSONException {
+    public boolean parseJson(JSONObject filter) throws JSONException {
     	// A missing id gives an empty key; name and multi are required.
     	key = filter.optString("id");
         name = filter.getString("name");

@@ -16,7 +16,7 @@ public abstract class CatalogFilterOption implements Parcelable, JsonParsable {
 	protected int totalProducts;
 	
     @Override
-    public boolean initialize(JSONObject option) throws JSONException {
+    public boolean parseJson(JSONObject option) throws JSONException {
     	// Required; subclasses call this after their own parsing.
     	totalProducts = option.getInt("total_products");
 		

@@ -21,22 +21,22 @@ public class CatalogPriceFilter extends CatalogFilter {
     }
 
     /**
-     * this() creates option before initialize; parseSpecialPrice needs it, since super.initialize
+     * this() creates option before parseJson; parseSpecialPrice needs it, since super.parseJson
      * calls it.
      */
     public CatalogPriceFilter(JSONObject filter) throws JSONException {
         this();
-        initialize(filter);
+        parseJson(filter);
     }
 
     @Override
-    public final boolean initialize(JSONObject filter) throws JSONException {
-        super.initialize(filter);
+    public final boolean parseJson(JSONObject filter) throws JSONException {
+        super.parseJson(filter);
 
         JSONObject optionJson = filter.getJSONObject("option");
         // Sets the bounds and resets the chosen range, but leaves any checkbox set by
         // parseSpecialPrice in place.
-        option.initialize(optionJson);
+        option.parseJson(optionJson);
 
         return true;
     }

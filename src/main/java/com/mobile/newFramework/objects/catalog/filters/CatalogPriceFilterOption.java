@@ -36,7 +36,7 @@ public class CatalogPriceFilterOption implements Parcelable, SingleFilterOptionI
     }
 
     @Override
-    public final boolean initialize(JSONObject option) throws JSONException {
+    public final boolean parseJson(JSONObject option) throws JSONException {
         min = option.getInt("min");
         // The selection starts at the bounds, so a freshly parsed filter reports no price change.
         selectedMin = min;

@@ -16,19 +16,19 @@ public class CatalogRatingFilter extends CatalogCheckFilter {
 
     public CatalogRatingFilter(JSONObject filter) throws JSONException {
         this();
-        initialize(filter);
+        parseJson(filter);
     }
 
     @Override
-    public final boolean initialize(JSONObject filter) throws JSONException {
-        // Required and read before super.initialize, so a missing stars_size throws before any
+    public final boolean parseJson(JSONObject filter) throws JSONException {
+        // Required and read before super.parseJson, so a missing stars_size throws before any
         // option is parsed.
         JSONObject starsSizeJson = filter.getJSONObject("stars_size");
 
         minStars = starsSizeJson.getInt("min");
         maxStars = starsSizeJson.getInt("max");
         
-        return super.initialize(filter);
+        return super.parseJson(filter);
     }
     
     @Override

@@ -17,12 +17,12 @@ public class CatalogRatingFilterOption extends CatalogFilterOption implements Mu
     public CatalogRatingFilterOption() {}
 
     @Override
-    public final boolean initialize(JSONObject option) throws JSONException {
+    public final boolean parseJson(JSONObject option) throws JSONException {
         // val and average are required; total_products is parsed afterwards by the base class.
         value = option.getString("val");
         average = option.getInt("average");
         
-        return super.initialize(option);
+        return super.parseJson(option);
     }
 
     @Override

@@ -28,7 +28,7 @@ public class PriceFilterCheckBoxOption implements SingleFilterOptionInterface, J
      */
     public PriceFilterCheckBoxOption(JSONObject option) throws JSONException {
         this();
-    	initialize(option);
+    	parseJson(option);
     }
     
     /**
@@ -43,7 +43,7 @@ public class PriceFilterCheckBoxOption implements SingleFilterOptionInterface, J
     }
 
     @Override
-    public final boolean initialize(JSONObject option) throws JSONException {
+    public final boolean parseJson(JSONObject option) throws JSONException {
         // id and label are required; name and type become "" when absent. selected stays false
         // after parsing.
         id = option.getString("id");

@@ -36,16 +36,16 @@ public class BaseTeaserGroupType implements Parcelable, JsonParsable {
      */
     public BaseTeaserGroupType(TeaserGroupType type, JSONObject object) throws JSONException {
         this.groupType = type;
-        parseFromJson(object);
+        parseJson(object);
     }
 
     @Override
-    public final int getType() {
+    public final int getJsonType() {
         return -1;
     }
 
     @Override
-    public final boolean parseFromJson(JSONObject object) throws JSONException {
+    public final boolean parseJson(JSONObject object) throws JSONException {
 
         title = object.optString("title");
         hasData = object.optBoolean("has_data");
@@ -96,7 +96,7 @@ public class BaseTeaserGroupType implements Parcelable, JsonParsable {
         }
 
         try {
-            obj.parseFromJson(object);
+            obj.parseJson(object);
         } catch (JSONException e) {
             e.printStackTrace();
             obj = null;
@@ -111,7 +111,7 @@ public class BaseTeaserGroupType implements Parcelable, JsonParsable {
 
 
         try {
-            obj.parseFromJson(object);
+            obj.parseJson(object);
         } catch (JSONException e) {
             e.printStackTrace();
             obj = null;
@@ -131,7 +131,7 @@ public class BaseTeaserGroupType implements Parcelable, JsonParsable {
         // A parse error is only printed. The teaser is still returned, possibly with its form
         // unset.
         try {
-            obj.parseFromJson(object);
+            obj.parseJson(object);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -20,7 +20,7 @@ public class TeaserFormObject extends BaseTeaserObject{
     }
 
     @Override
-    public final boolean parseFromJson(JSONObject jsonObject) throws JSONException {
+    public final boolean parseJson(JSONObject jsonObject) throws JSONException {
         // A missing or non-object "data" throws JSONException here.
         JSONObject formObject =jsonObject.getJSONObject("data");
         if (formObject != null) {

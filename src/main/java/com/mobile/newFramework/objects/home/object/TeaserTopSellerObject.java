@@ -24,10 +24,10 @@ public class TeaserTopSellerObject extends BaseTeaserObject {
     }
 
     @Override
-    public final boolean parseFromJson(JSONObject jsonObject) throws JSONException {
+    public final boolean parseJson(JSONObject jsonObject) throws JSONException {
         // Base fields are parsed first. name and both image fields are then set from this object's
         // own keys.
-        super.parseFromJson(jsonObject);
+        super.parseJson(jsonObject);
         name = jsonObject.optString("name");
         // brand, image, price and price_converted are required and throw JSONException when
         // missing. click_request falls back to an empty string.

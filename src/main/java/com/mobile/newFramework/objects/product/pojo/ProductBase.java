@@ -40,7 +40,7 @@ public class ProductBase implements Parcelable, JsonParsable {
      * Type of this product item, -1 when it has no specific type.
      */
     @Override
-    public int getItemType() {
+    public int getJsonType() {
         return -1;
     }
 

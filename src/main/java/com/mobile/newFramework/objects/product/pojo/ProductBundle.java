@@ -29,7 +29,7 @@ public class ProductBundle extends ProductMultiple implements Parcelable, JsonPa
     }
 
     @Override
-    public final int getItemType() {
+    public final int getJsonType() {
         return -1;
     }
 

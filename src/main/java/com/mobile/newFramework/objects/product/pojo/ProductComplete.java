@@ -15,7 +15,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.ListUtils;
-import unnamed.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import unnamed.Logger;
 
 /**
@@ -92,7 +92,7 @@ public class ProductComplete extends ProductMultiple {
     private ArrayList<ProductRegular> relatedProducts; // related_products
 
     @Override
-    public final int getItemType() {
+    public final int getJsonType() {
         return 3;
     }
 

@@ -80,7 +80,7 @@ public class ProductOffer extends ProductMultiple implements JsonParsable {
     }
 
     @Override
-    public final int getItemType() {
+    public final int getJsonType() {
         return 3;
     }
 

@@ -7,7 +7,7 @@ import com.mobile.newFramework.objects.product.Brand;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import unnamed.WishlistCache;
 
 /**
@@ -123,7 +123,7 @@ public class ProductRegular extends ProductBase {
     }
 
     @Override
-    public int getItemType() {
+    public int getJsonType() {
         return -1;
     }
 

@@ -5,7 +5,7 @@ import android.os.Parcel;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 public class ProductSimple extends ProductBase {
 

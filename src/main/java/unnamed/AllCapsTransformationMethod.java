@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Rect;
+import android.text.method.TransformationMethod;
+import android.view.View;
+
+import java.util.Locale;
+
+/**
+ * Shows text in upper case, in the context's locale.
+ */
+public class AllCapsTransformationMethod implements TransformationMethod {
+
+    private final Locale locale;
+
+    public AllCapsTransformationMethod(Context context) {
+        locale = context.getResources().getConfiguration().getLocales().get(0);
+    }
+
+    @Override
+    public CharSequence getTransformation(CharSequence source, View view) {
+        return source != null ? source.toString().toUpperCase(locale) : null;
+    }
+
+    @Override
+    public void onFocusChanged(View view, CharSequence sourceText, boolean focused, int direction, Rect previouslyFocusedRect) {
+    }
+}

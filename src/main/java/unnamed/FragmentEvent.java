@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The events that a fragment reacts to.
+ */
+public enum FragmentEvent {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A model that holds a target of the app.
+ */
+public interface TargetProvider {
+}
