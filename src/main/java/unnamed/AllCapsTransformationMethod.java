@@ -15,7 +15,7 @@ public class AllCapsTransformationMethod implements TransformationMethod {
     private final Locale locale;
 
     public AllCapsTransformationMethod(Context context) {
-        locale = context.getResources().getConfiguration().getLocales().get(0);
+        locale = context.getResources().getConfiguration().locale;
     }
 
     @Override

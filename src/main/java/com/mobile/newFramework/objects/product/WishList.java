@@ -86,7 +86,7 @@ public class WishList implements Parcelable, JsonParsable{
         		JSONObject productObject = productsArray.getJSONObject(i);
 		        
         		product = new ProductMultiple();
-		        // Only products that parseJson successfully are kept. Duplicate skus collapse to
+		        // Only products whose parseJson succeeds are kept. Duplicate skus collapse to
 		        // one entry in productIds, while the list keeps every product.
 		        if(product.parseJson(productObject)){
 		        	this.products.add(product);
