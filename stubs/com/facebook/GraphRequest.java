@@ -16,8 +16,6 @@ public class GraphRequest {
 
     private final GraphJSONObjectCallback callback;
 
-    private Bundle parameters = new Bundle();
-
     private GraphRequest(GraphJSONObjectCallback callback) {
         this.callback = callback;
     }
@@ -26,16 +24,16 @@ public class GraphRequest {
         return new GraphRequest(callback);
     }
 
+    /**
+     * The fields asked for; there is no service here to send them to.
+     */
     public void setParameters(Bundle parameters) {
-        this.parameters = parameters;
     }
 
     /**
      * With no Facebook service the request completes at once without user data.
      */
     public void executeAsync() {
-        if (callback != null) {
-            callback.onCompleted(null, new GraphResponse());
-        }
+        callback.onCompleted(null, new GraphResponse());
     }
 }

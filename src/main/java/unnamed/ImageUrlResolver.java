@@ -12,9 +12,6 @@ public final class ImageUrlResolver {
      * "https:" before it, and null for anything else
      */
     public static String resolve(String link) {
-        if (link == null) {
-            return null;
-        }
         if (link.startsWith("http://") || link.startsWith("https://")) {
             return link;
         }
