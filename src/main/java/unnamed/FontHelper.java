@@ -53,10 +53,12 @@ public final class FontHelper {
     }
 
     /**
-     * Gives the view the Typeface of its family and style.
+     * Gives the view the Typeface of its family and style; with no family, the family of its
+     * current typeface stays.
      */
     public static <T extends TextView & CustomFontView> void applyFont(T view) {
         int style = view.getFontStyle() & (STYLE_BOLD | STYLE_ITALIC);
-        view.setTypeface(Typeface.create(view.getFontFamily(), style));
+        String family = view.getFontFamily();
+        view.setTypeface(family == null ? Typeface.create(view.getTypeface(), style) : Typeface.create(family, style));
     }
 }

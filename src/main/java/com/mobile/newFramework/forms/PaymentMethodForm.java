@@ -24,10 +24,13 @@ public class PaymentMethodForm implements Parcelable {
     }
 
     /**
-     * Reads the "payment" object of the whole response; a missing one throws.
+     * Reads the "payment" object of the whole response; when there is none, nothing is filled.
      */
     public final boolean parseJson(JSONObject json) throws JSONException {
-        JSONObject payment = json.getJSONObject("payment");
+        JSONObject payment = json.optJSONObject("payment");
+        if (payment == null) {
+            return true;
+        }
         method = payment.optString("method");
         action = payment.optString("url");
         JSONObject form = payment.optJSONObject("form");

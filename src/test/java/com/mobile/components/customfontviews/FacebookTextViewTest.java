@@ -9,6 +9,7 @@ import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.util.TypedValue;
+import android.widget.TextView;
 
 import com.mobile.view.BaseActivity;
 
@@ -78,5 +79,15 @@ public class FacebookTextViewTest {
         assertEquals(sp(view, 22), view.getTextSize(), 0.01);
         assertEquals(FontHelper.STYLE_BOLD, view.getFontStyle());
         assertEquals(Typeface.BOLD, view.getTypeface().getStyle());
+    }
+
+    @Test
+    public void theAppearancesFamilyStaysWhenTheViewNamesNone() {
+        AttributeSet attributes = Robolectric.buildAttributeSet()
+                .addAttribute(android.R.attr.textAppearance, "@android:style/TextAppearance.Material.Button")
+                .build();
+        FacebookTextView view = button(attributes);
+        TextView plain = new TextView(view.getContext(), attributes);
+        assertEquals(plain.getTypeface(), view.getTypeface());
     }
 }

@@ -137,6 +137,14 @@ public class CartCheckoutTest {
             """));
         assertEquals("X1", recommended.getRelatedProducts().get(0).sku);
         assertNull(recommended.paymentForm);
+
+        CheckoutFinish noPayment = new CheckoutFinish();
+        noPayment.parseJson(new JSONObject("""
+            {"order_nr": "302", "payment": [], "related_products": [{"sku": "R3", "price": 3}]}
+            """));
+        assertEquals("302", noPayment.orderNr);
+        assertNull(noPayment.paymentForm.action);
+        assertEquals("R3", noPayment.getRelatedProducts().get(0).sku);
     }
 
     @Test

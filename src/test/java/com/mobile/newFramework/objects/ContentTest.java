@@ -165,5 +165,10 @@ public class ContentTest {
 
         TargetHelper noKey = new TargetHelper(new JSONObject("{\"target\": \"home\"}"));
         assertNull(noKey.targetName);
+
+        TargetHelper url = new TargetHelper(new JSONObject("{\"target\": \"static_page::https://shop.test/help\"}"));
+        assertEquals("static_page", url.targetName);
+        assertEquals("https://shop.test/help", url.targetKey);
+        assertNull(new TargetHelper(new JSONObject("{\"target\": \"catalog:phones\"}")).targetKey);
     }
 }

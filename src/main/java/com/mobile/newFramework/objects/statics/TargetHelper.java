@@ -27,7 +27,7 @@ public class TargetHelper implements Parcelable, JsonParsable, TargetProvider {
 		String rawTarget = jsonObject.getString("target");
 
 		// The target has the form "name::key"
-		String[] parts = StringUtils.split(rawTarget, "::");
+		String[] parts = StringUtils.splitByWholeSeparator(rawTarget, "::");
 		// When the split does not give exactly two parts, targetName and targetKey keep their
 		// previous values.
 		if (parts.length == 2) {
