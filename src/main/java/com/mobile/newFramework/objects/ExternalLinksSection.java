@@ -22,8 +22,8 @@ public class ExternalLinksSection implements Parcelable, JsonParsable {
 
     /**
      * Rebuilds the links list on every call. On a JSONException, parsing stops, the stack trace is
-     * printed, and the call still returns true. Fields set before the failure keep their values,
-     * and links holds only the items parsed so far.
+     * printed, and the call returns false. Fields set before the failure keep their values, and
+     * links holds only the items parsed so far.
      */
     @Override
     public final boolean parseJson(JSONObject jsonObject) {
@@ -41,6 +41,7 @@ public class ExternalLinksSection implements Parcelable, JsonParsable {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            return false;
         }
         return true;
     }

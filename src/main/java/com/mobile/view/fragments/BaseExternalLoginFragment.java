@@ -127,6 +127,7 @@ public abstract class BaseExternalLoginFragment extends BaseFragment implements 
                         LoginManager.getInstance().logInWithReadPermissions(BaseExternalLoginFragment.this, Collections.singletonList("email"));
                     } catch (NullPointerException ex) {
                         Logger.e("Error trying to launch facebook dialog for requesting permissions", ex);
+                        showFragmentContentContainer();
                     }
                 }
             } else {

@@ -127,6 +127,7 @@ public class AccountTest {
         Customer copy = Parcels.roundTrip(customer, Customer.CREATOR);
         assertEquals("ann@test", copy.email);
         assertEquals("Lee", copy.lastName);
+        assertEquals(customer.wishlistSkus, copy.wishlistSkus);
         assertFalse(new Customer().parseJson(new JSONObject("{\"customer_entity\": {\"id\": \"9\"}}")));
 
         CustomerEmailCheck check = new CustomerEmailCheck();

@@ -32,7 +32,7 @@ public class ContentTest {
         Category root = new Category();
         root.uppercaseLabel = true;
         root.parseJson(new JSONObject("""
-            {"label": "Phones", "url_key": "phones", "target": "catalog::phones",
+            {"label": "Phones", "url_key": "phones", "target": "catalog::phones", "url": "/phones",
              "children": [{"label": "Smart", "children": [{"label": "Android"}]}, {"label": "Basic", "children": []}]}
             """));
         assertEquals("PHONES", root.label);
@@ -44,6 +44,7 @@ public class ContentTest {
         assertEquals("Android", copy.children.get(0).children.get(0).label);
         assertTrue(copy.children.get(1).children.isEmpty());
         assertEquals("catalog::phones", copy.target);
+        assertEquals("/phones", copy.url);
     }
 
     @Test
@@ -101,6 +102,7 @@ public class ContentTest {
 
         TeaserCampaign campaign = Parcels.roundTrip(new TeaserCampaign("Sale", "campaign::sale"), TeaserCampaign.CREATOR);
         assertEquals("Sale", campaign.title);
+        assertEquals("campaign::sale", campaign.link);
     }
 
     @Test
@@ -132,11 +134,13 @@ public class ContentTest {
         Suggestion byName = new Suggestion();
         byName.parseJson(new JSONObject("{\"name\": \"Phone\", \"target\": \"search::phone\"}"));
         assertEquals("Phone", Parcels.roundTrip(byName, Suggestion.CREATOR).text);
+        assertEquals("search::pho", Parcels.roundTrip(byPart, Suggestion.CREATOR).target);
 
         Suggestion fallback = new Suggestion();
         fallback.fallbackName = "Typed text";
         assertEquals(false, fallback.parseJson(new JSONObject("{\"name\": \"\"}")));
         assertEquals("Typed text", fallback.getDisplayName());
+        assertEquals("Typed text", Parcels.roundTrip(fallback, Suggestion.CREATOR).getDisplayName());
     }
 
     @Test

@@ -27,6 +27,7 @@ public class ProductsTest {
 
     private static final String PRODUCT = """
         {"sku": "SKU1", "name": "Phone", "price": 300, "special_price": 250, "pre_order": true,
+         "share_url": "https://shop.test/p/1", "brand_entity": {"name": "Acme", "url_key": "acme"},
          "image_list": [{"url": "a.jpg", "zoom": "a-big.jpg"}, {"url": "b.jpg"}],
          "seller_entity": {"name": "Shop", "is_global": true, "global": {"shipping": "7 days"}},
          "offers": {"min_price": 240, "total": 3},
@@ -67,6 +68,9 @@ public class ProductsTest {
         assertEquals("S2", copy.getDefaultSimple().sku);
         assertEquals(250, copy.getSpecialPrice(), 0);
         assertTrue(copy.preOrder);
+        assertEquals("https://shop.test/p/1", copy.shareUrl);
+        assertTrue(copy.hasOffers);
+        assertEquals("acme", copy.brand.urlKey);
     }
 
     @Test
@@ -101,6 +105,9 @@ public class ProductsTest {
         assertEquals("O1", copy.offers.get(0).sku);
 
         assertFalse(new OfferList().parseJson(new JSONObject("{\"data\": []}")));
+        OfferList noData = new OfferList();
+        assertTrue(noData.parseJson(new JSONObject("{\"offers\": {\"total\": 0}}")));
+        assertNull(noData.offers);
     }
 
     @Test
@@ -153,6 +160,7 @@ public class ProductsTest {
         assertEquals("Price", copy.ratingStars.get(1).title);
         assertEquals(3, copy.comments.get(0).stars.get(1).rating, 0);
         assertEquals(12, copy.basedOn);
+        assertEquals(7, copy.getStarCount("5"));
     }
 
     @Test

@@ -70,13 +70,14 @@ public class PurchaseCartItem extends ProductRegular {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Parent fields come first, then these four in exactly the order the Parcel constructor
+        // Parent fields come first, then these five in exactly the order the Parcel constructor
         // reads them.
         super.writeToParcel(dest, flags);
         dest.writeString(simpleSku);
         dest.writeInt(quantity);
         dest.writeInt(maxQuantity);
         dest.writeString(variation);
+        dest.writeString(variationName);
     }
 
 	private PurchaseCartItem(Parcel in) {
@@ -86,6 +87,7 @@ public class PurchaseCartItem extends ProductRegular {
         quantity = in.readInt();
         maxQuantity = in.readInt();
         variation = in.readString();
+        variationName = in.readString();
     }
 
 	public static final Parcelable.Creator<PurchaseCartItem> CREATOR = new Parcelable.Creator<PurchaseCartItem>() {

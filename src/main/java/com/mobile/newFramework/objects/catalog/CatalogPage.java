@@ -120,8 +120,9 @@ public class CatalogPage implements Parcelable, JsonInitializable {
         if (!jsonObject.isNull("banner")) {
             JSONObject bannerObject = jsonObject.getJSONObject("banner");
             Banner bannerVw = new Banner();
-            bannerVw.initialize(bannerObject);
-            this.banner = bannerVw;
+            if (bannerVw.initialize(bannerObject)) {
+                this.banner = bannerVw;
+            }
         }
 
         return true;

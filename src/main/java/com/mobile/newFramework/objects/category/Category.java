@@ -85,6 +85,7 @@ public class Category implements Parcelable, JsonParsable {
         dest.writeList(children);
         dest.writeString(image);
         dest.writeString(mainCategory);
+        dest.writeString(url);
         dest.writeByte((byte) (checked ? 1 : 0));
     }
 
@@ -103,6 +104,7 @@ public class Category implements Parcelable, JsonParsable {
         in.readList(children, Category.class.getClassLoader());
         image = in.readString();
         mainCategory = in.readString();
+        url = in.readString();
         checked = in.readByte() != 0;
     }
 

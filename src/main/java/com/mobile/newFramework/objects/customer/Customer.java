@@ -105,6 +105,7 @@ public class Customer implements Parcelable, JsonParsable {
         boolean[] bits = new boolean[1];
         bits[0] = newsletter;
         dest.writeBooleanArray(bits);
+        dest.writeSerializable(wishlistSkus);
     }
 
     private Customer(Parcel source) {
@@ -117,6 +118,7 @@ public class Customer implements Parcelable, JsonParsable {
         boolean[] bits = new boolean[1];
         source.readBooleanArray(bits);
         this.newsletter = bits[0];
+        this.wishlistSkus = (HashSet<String>) source.readSerializable();
     }
 
     public static final Parcelable.Creator<Customer> CREATOR = new Parcelable.Creator<Customer>() {

@@ -4,8 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Title and link for a teaser campaign. Only title goes through the parcel, so link is null on an
- * instance rebuilt from a Parcel.
+ * Title and link for a teaser campaign.
  */
 public class TeaserCampaign implements Parcelable {
 
@@ -26,6 +25,7 @@ public class TeaserCampaign implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.title);
+        dest.writeString(this.link);
     }
 
     /**
@@ -34,6 +34,7 @@ public class TeaserCampaign implements Parcelable {
      */
     public TeaserCampaign(Parcel in) {
         this.title = in.readString();
+        this.link = in.readString();
     }
 
     public static final Parcelable.Creator<TeaserCampaign> CREATOR = new Parcelable.Creator<TeaserCampaign>() {

@@ -67,12 +67,13 @@ public class Brand implements Parcelable, JsonParsable {
 
     @Override
     public void writeToParcel(final Parcel dest, final int flags) {
-        // The parcel layout is name, id, target, image, and the Parcel constructor reads them in
-        // this order.
+        // The parcel layout is name, id, target, image, urlKey, and the Parcel constructor reads
+        // them in this order.
         dest.writeString(name);
         dest.writeInt(id);
         dest.writeString(target);
         dest.writeString(image);
+        dest.writeString(urlKey);
     }
 
     protected Brand(final Parcel in) {
@@ -80,5 +81,6 @@ public class Brand implements Parcelable, JsonParsable {
         id = in.readInt();
         target = in.readString();
         image = in.readString();
+        urlKey = in.readString();
     }
 }

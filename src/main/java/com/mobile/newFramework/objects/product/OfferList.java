@@ -44,8 +44,8 @@ public class OfferList implements Parcelable, JsonParsable {
             total = products.optInt("total");
 
             JSONArray productsArray = products.optJSONArray("data");
-            int count = productsArray.length();
-            // An empty "data" array leaves offers null.
+            int count = productsArray != null ? productsArray.length() : 0;
+            // A missing or empty "data" array leaves offers null.
             if (count > 0) {
                 offers = new ArrayList<>();
                 for (int i = 0; i < count; i++) {

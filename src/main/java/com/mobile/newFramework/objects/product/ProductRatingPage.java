@@ -120,7 +120,6 @@ public class ProductRatingPage implements Parcelable, JsonParsable {
 	public void writeToParcel(final Parcel dest, final int flags) {
 		dest.writeString(this.productName);
 		dest.writeString(this.sku);
-		// byStars is not written to the parcel, so getStarCount returns 0 on an unparceled copy.
 		dest.writeList(this.ratingStars);
 		dest.writeInt(this.totalReviews);
 		dest.writeList(this.comments);
@@ -132,6 +131,7 @@ public class ProductRatingPage implements Parcelable, JsonParsable {
 		dest.writeInt(this.currentPage);
 		dest.writeInt(this.totalPages);
 		dest.writeInt(this.basedOn);
+		dest.writeString(this.byStars != null ? this.byStars.toString() : null);
 	}
 
 	/**
@@ -153,6 +153,12 @@ public class ProductRatingPage implements Parcelable, JsonParsable {
 		this.currentPage = in.readInt();
 		this.totalPages = in.readInt();
 		this.basedOn = in.readInt();
+		String byStarsJson = in.readString();
+		try {
+			this.byStars = byStarsJson != null ? new JSONObject(byStarsJson) : null;
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
 	}
 
 	public static final Creator<ProductRatingPage> CREATOR = new Creator<ProductRatingPage>() {

@@ -146,7 +146,9 @@ public class ProductReviewComment implements Parcelable, JsonParsable {
 					averageRating += star.rating;
 				}
 
-				averageRating = averageRating / starsLenght;
+				if (starsLenght > 0) {
+					averageRating = averageRating / starsLenght;
+				}
 				
 				Logger.d("RATING" + averageRating );
 			}

@@ -103,7 +103,7 @@ public class Variation implements Parcelable, JsonParsable {
 	 * @param response
 	 * 		The JSONObject containing all the needed info
 	 * 
-	 * @return Always true, parsing errors are only logged
+	 * @return false when a required field is missing, after logging the error
 	 */
 	@Override
 	public final boolean parseJson(JSONObject response) {
@@ -137,9 +137,9 @@ public class Variation implements Parcelable, JsonParsable {
 			
 			
 		} catch (JSONException e) {
-			// A failure is only logged. The method still returns true, and the object may be
-			// partly filled.
+			// The object may be partly filled; the caller drops it.
 			Logger.e("Error initializing the variation ", e);
+			return false;
 		}
 
 		return true;

@@ -16,7 +16,8 @@ import org.apache.commons.lang3.StringUtils;
 public  class Suggestion implements Parcelable, JsonParsable {
 
 	/**
-	 * Must read in the same order writeToParcel writes: text, priority, then position.
+	 * Must read in the same order writeToParcel writes: text, priority, position, target,
+	 * fallbackName, then highlighted.
 	 */
 	public static final String TAG = Suggestion.class.getSimpleName();
 	
@@ -37,6 +38,9 @@ public  class Suggestion implements Parcelable, JsonParsable {
 		this.text = in.readString();
         this.priority = in.readInt();
         this.position = in.readInt();
+        this.target = in.readString();
+        this.fallbackName = in.readString();
+        this.highlighted = in.readByte() != 0;
 	}
 	
 	public Suggestion()
@@ -99,6 +103,9 @@ public  class Suggestion implements Parcelable, JsonParsable {
 		dest.writeString(text);
         dest.writeInt(priority);
         dest.writeInt(position);
+        dest.writeString(target);
+        dest.writeString(fallbackName);
+        dest.writeByte((byte) (highlighted ? 1 : 0));
 	}
 
 	public static final Parcelable.Creator<Suggestion> CREATOR = new Parcelable.Creator()

@@ -57,7 +57,9 @@ public class BaseTeaserGroupType implements Parcelable, JsonParsable {
         if (hasData) {
             if (groupType == TeaserGroupType.FORM_NEWSLETTER) {
                 BaseTeaserObject obj = createFormTeaserObject(object);
-                teasers.add(obj);
+                if (obj != null) {
+                    teasers.add(obj);
+                }
             } else {
                 JSONArray dataArray = object.getJSONArray("data");
                 int arrayLength = dataArray.length();
@@ -77,9 +79,11 @@ public class BaseTeaserGroupType implements Parcelable, JsonParsable {
                 }
             }
         } else {
-            // If parsing fails here, null is added to the list.
+            // A default teaser that fails to parse is skipped.
             BaseTeaserObject obj = createDefaultTeaserObject(object);
-            teasers.add(obj);
+            if (obj != null) {
+                teasers.add(obj);
+            }
         }
         return true;
     }
@@ -128,12 +132,11 @@ public class BaseTeaserGroupType implements Parcelable, JsonParsable {
             obj = new TeaserFormObject(groupType.ordinal());
         }
 
-        // A parse error is only printed. The teaser is still returned, possibly with its form
-        // unset.
         try {
             obj.parseJson(object);
         } catch (JSONException e) {
             e.printStackTrace();
+            obj = null;
         }
 
         return obj;

@@ -185,8 +185,9 @@ public class ProductComplete extends ProductMultiple {
                 variations = new ArrayList<>();
                 for (int i = 0; i < jsonVariations.length(); i++) {
                     Variation variation = new Variation();
-                    variation.parseJson(jsonVariations.getJSONObject(i));
-                    variations.add(variation);
+                    if (variation.parseJson(jsonVariations.getJSONObject(i))) {
+                        variations.add(variation);
+                    }
                 }
             }
 
@@ -239,6 +240,8 @@ public class ProductComplete extends ProductMultiple {
         dest.writeByte(this.fashion ? (byte) 1 : (byte) 0);
         dest.writeByte(this.preOrder ? (byte) 1 : (byte) 0);
         dest.writeParcelable(this.recommendations, flags);
+        dest.writeString(this.shareUrl);
+        dest.writeByte(this.hasOffers ? (byte) 1 : (byte) 0);
     }
 
     public ProductComplete() {
@@ -269,6 +272,8 @@ public class ProductComplete extends ProductMultiple {
         this.fashion = in.readByte() == 1;
         this.preOrder = in.readByte() == 1;
         this.recommendations = in.readParcelable(RichRelevance.class.getClassLoader());
+        this.shareUrl = in.readString();
+        this.hasOffers = in.readByte() == 1;
     }
 
     public static final Creator<ProductComplete> CREATOR = new Creator<ProductComplete>() {
