@@ -127,12 +127,9 @@ public class FacebookTextView extends LoginButton implements FontHelper.CustomFo
         // family giving BOLD|X with textStyle ITALIC yields ITALIC|X. If textStyle is absent,
         // styleFlags is the default, so the family's bits stay.
         fontFlags = fontFlags & ~styleFlags | a.getInt(R.styleable.TextAppearance_android_textStyle, styleFlags);
-        Object[] typefaceAndFontFlags = new Object[] { hasCustomFamily, fontFlags, familyName };
 
         // Add the current style if there was no custom family
-        ((FontHelper.CustomFontView) view).setTypeface((String) typefaceAndFontFlags[2],
-                ((Integer) typefaceAndFontFlags[1]).intValue()
-                        | (!((Boolean) typefaceAndFontFlags[0]).booleanValue() ? ((FontHelper.CustomFontView) view).getFontStyle() : 0));
+        view.setTypeface(familyName, fontFlags | (!hasCustomFamily ? view.getFontStyle() : 0));
     }
 
     @Override

@@ -25,7 +25,7 @@ import unnamed.LoadingIndicator;
 import unnamed.Logger;
 import unnamed.NetworkUtils;
 
-public abstract class BaseExternalLoginFragment extends BaseFragment implements FacebookCallback, GraphRequest.GraphJSONObjectCallback {
+public abstract class BaseExternalLoginFragment extends BaseFragment implements FacebookCallback<LoginResult>, GraphRequest.GraphJSONObjectCallback {
 
     private static final String LOG_TAG = BaseExternalLoginFragment.class.getSimpleName();
 
@@ -52,11 +52,8 @@ public abstract class BaseExternalLoginFragment extends BaseFragment implements 
     }
 
     @Override
-    public void onSuccess(Object loginResult) {
-        // The callback interface is used raw, so the result arrives as Object and is cast to the
-        // login result type here.
-        LoginResult result = (LoginResult) loginResult;
-        Collection<String> deniedPermissions = result.getRecentlyDeniedPermissions();
+    public void onSuccess(LoginResult loginResult) {
+        Collection<String> deniedPermissions = loginResult.getRecentlyDeniedPermissions();
         // A denied e-mail permission only shows a warning; the profile request below still runs,
         // and a missing e-mail is handled in onCompleted.
         if (deniedPermissions.contains("email")) {
@@ -124,7 +121,7 @@ public abstract class BaseExternalLoginFragment extends BaseFragment implements 
                     showFragmentLoading();
 
                     try {
-                        LoginManager.getInstance().logInWithReadPermissions(BaseExternalLoginFragment.this, Collections.singletonList("email"));
+                        LoginManager.getInstance().logInWithReadPermissions(this, Collections.singletonList("email"));
                     } catch (NullPointerException ex) {
                         Logger.e("Error trying to launch facebook dialog for requesting permissions", ex);
                         showFragmentContentContainer();
