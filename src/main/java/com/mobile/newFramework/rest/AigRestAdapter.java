@@ -26,7 +26,7 @@ public class AigRestAdapter {
         AigHttpClient httpClient = AigHttpClient.getInstance();
         // Sets the client through the New Relic Retrofit instrumentation instead of setting it on
         // the builder directly.
-        restBuilder = ((!(restBuilder instanceof RestAdapter.Builder)) ? restBuilder.setClient(httpClient) : RetrofitInstrumentation.setClient((RestAdapter.Builder) restBuilder, httpClient))
+        restBuilder = RetrofitInstrumentation.setClient(restBuilder, httpClient)
                 .setEndpoint(requestConfig.getEndPoint())
                 .setRequestInterceptor(new HttpHeaderRequestInterceptor(requestConfig.getCache()));
 
@@ -87,7 +87,7 @@ public class AigRestAdapter {
             // space.
             request.addHeader("User-Agent", agent + " " + AigRestContract.AUTHENTICATION_USER_AGENT);
 
-            if(StringUtils.isNotEmpty((CharSequence) AigRestContract.USER_LANGUAGE)) {
+            if(StringUtils.isNotEmpty(AigRestContract.USER_LANGUAGE)) {
                 request.addHeader("User-Language", AigRestContract.USER_LANGUAGE);
             }
         }
