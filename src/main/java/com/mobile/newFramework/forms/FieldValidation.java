@@ -85,7 +85,7 @@ public class FieldValidation implements Parcelable, JsonParsable {
         out.writeString(matchMessage);
     }
 
-    public static final Parcelable.Creator<FieldValidation> CREATOR = new Parcelable.Creator() {
+    public static final Parcelable.Creator<FieldValidation> CREATOR = new Parcelable.Creator<FieldValidation>() {
                 @Override
                 public final FieldValidation createFromParcel(Parcel in) {
                     return new FieldValidation(in);

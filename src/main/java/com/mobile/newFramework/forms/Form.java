@@ -99,7 +99,7 @@ public class Form implements Parcelable, JsonParsable {
         out.writeByte((byte)(valid ? 1 : 0));
     }
 
-    public static final Parcelable.Creator<Form> CREATOR = new Parcelable.Creator() {
+    public static final Parcelable.Creator<Form> CREATOR = new Parcelable.Creator<Form>() {
                 @Override
                 public final Form createFromParcel(Parcel in) {
                     return new Form(in);

@@ -43,7 +43,7 @@ public class ExternalLinks implements Parcelable, JsonParsable{
     /**
      * Rebuilds instances through the Parcel constructor. Keep it in step with writeToParcel.
      */
-    public static final Creator<ExternalLinks> CREATOR = new Creator() {
+    public static final Creator<ExternalLinks> CREATOR = new Creator<ExternalLinks>() {
         public ExternalLinks createFromParcel(Parcel source) {
             return new ExternalLinks(source);
         }

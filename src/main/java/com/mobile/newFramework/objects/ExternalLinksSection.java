@@ -56,7 +56,7 @@ public class ExternalLinksSection implements Parcelable, JsonParsable {
         return 0;
     }
 
-    public static final Creator<ExternalLinksSection> CREATOR = new Creator() {
+    public static final Creator<ExternalLinksSection> CREATOR = new Creator<ExternalLinksSection>() {
         public ExternalLinksSection createFromParcel(Parcel source) {
             return new ExternalLinksSection(source);
         }

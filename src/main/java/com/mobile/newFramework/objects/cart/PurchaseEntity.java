@@ -256,7 +256,7 @@ public class PurchaseEntity implements Parcelable, JsonParsable {
         }
         // writeValue accepts null, matching readValue in the constructor.
         dest.writeValue(lastItem);
-        dest.writeByte((byte) (!hasSpecialItems ? 0x00 : 0x01));
+        dest.writeByte((byte) (hasSpecialItems ? 0x01 : 0x00));
         // Written last so it pairs with the final read in the constructor.
         dest.writeDouble(subTotalUndiscounted);
     }
@@ -299,7 +299,7 @@ public class PurchaseEntity implements Parcelable, JsonParsable {
             fulfillments = null;
         }
         lastItem = (PurchaseCartItem) in.readValue(PurchaseCartItem.class.getClassLoader());
-        hasSpecialItems = !(in.readByte() == 0x00);
+        hasSpecialItems = in.readByte() != 0x00;
         subTotalUndiscounted = in.readDouble();
     }
 

@@ -39,11 +39,10 @@ public class Banner implements Parcelable, JsonInitializable {
     @Override
     public final boolean initialize(JSONObject jsonObject) {
         try {
-            JSONObject bannerJson = jsonObject;
-            phoneImage = bannerJson.getString("phone_image");
-            tabletImage = bannerJson.getString("tablet_image");
-            target = bannerJson.getString("target");
-            title = bannerJson.getString("title");
+            phoneImage = jsonObject.getString("phone_image");
+            tabletImage = jsonObject.getString("tablet_image");
+            target = jsonObject.getString("target");
+            title = jsonObject.getString("title");
             return true;
         } catch (JSONException e) {
             e.printStackTrace();

@@ -49,8 +49,8 @@ public class FeaturedItem implements Parcelable, JsonInitializable {
         image = jsonObject.optString("image");
         // When a brand is given along with the name, prefix the name with it.
         String brand = jsonObject.optString("brand");
-        if(!StringUtils.isEmpty((CharSequence) name) && !StringUtils.isEmpty((CharSequence) brand)) {
-            name = new StringBuilder().append(brand).append(" ").append(name).toString();
+        if(!StringUtils.isEmpty(name) && !StringUtils.isEmpty(brand)) {
+            name = brand + " " + name;
         }
 
         return true;

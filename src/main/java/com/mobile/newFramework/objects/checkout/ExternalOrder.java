@@ -43,12 +43,12 @@ public class ExternalOrder implements Parcelable {
         // Requires a non-null items list. For example, prices 10.0 and 30.0 give skus of both
         // items and averagePrice 20.0. An empty list gives 0.0 / 0 = NaN.
         skus = new ArrayList<>();
-        Double summatory = 0.0D;
+        double sum = 0;
         for (PurchaseItem item : this.items) {
             skus.add(item.sku);
-            summatory += item.price;
+            sum += item.price;
         }
-        this.averagePrice = summatory / this.items.size();
+        this.averagePrice = sum / this.items.size();
     }
 
     @Override

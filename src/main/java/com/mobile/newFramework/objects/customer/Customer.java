@@ -69,7 +69,7 @@ public class Customer implements Parcelable, JsonParsable {
                 {
                     // Each entry must be a JSON object. Entries with no sku or an empty one are
                     // skipped, and duplicate skus collapse in the set.
-                    String wishSku = (wishlistArray.optJSONObject(i)).optString("sku");
+                    String wishSku = wishlistArray.optJSONObject(i).optString("sku");
                     if(StringUtils.isNotEmpty(wishSku))
                     {
                         wishlistSkus.add(wishSku);

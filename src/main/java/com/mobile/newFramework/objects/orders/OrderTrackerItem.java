@@ -148,7 +148,7 @@ public class OrderTrackerItem extends ProductRegular {
         this.quantity = in.readString();
         this.statusLabel = in.readString();
         this.updatedAt = in.readString();
-        available = in.readByte() != 0 ? true : false;
+        available = in.readByte() != 0;
         if (in.readByte() == 0x01) {
             returns = new ArrayList<>();
             in.readList(this.returns, OrderReturn.class.getClassLoader());

@@ -35,7 +35,7 @@ public class ImageUrls implements Parcelable, JsonParsable
         try{
         // Reset first so that a reused instance with no zoom URL ends up false.
         hasZoom=false;
-		url = (String) json.getString("url");
+		url = json.getString("url");
 		zoom =  json.optString("zoom");
 		
 		if(!StringUtils.isEmpty(zoom)){
@@ -71,7 +71,7 @@ public class ImageUrls implements Parcelable, JsonParsable
 		this.url = in.readString();
 		this.zoom = in.readString();
 		// Only the byte 1 reads back as true, matching the writer.
-		this.hasZoom = in.readByte() == 1 ? true : false;
+		this.hasZoom = in.readByte() == 1;
 	}
 
 	public static final Creator<ImageUrls> CREATOR = new Creator<ImageUrls>() {

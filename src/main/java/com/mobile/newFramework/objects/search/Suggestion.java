@@ -87,7 +87,7 @@ public  class Suggestion implements Parcelable, JsonParsable {
 	 */
 	public final String getDisplayName()
     {
-		return (StringUtils.isNotEmpty((CharSequence) text))? text: fallbackName;
+		return (StringUtils.isNotEmpty(text))? text: fallbackName;
 	}
 
 	@Override
@@ -108,16 +108,16 @@ public  class Suggestion implements Parcelable, JsonParsable {
         dest.writeByte((byte) (highlighted ? 1 : 0));
 	}
 
-	public static final Parcelable.Creator<Suggestion> CREATOR = new Parcelable.Creator()
+	public static final Parcelable.Creator<Suggestion> CREATOR = new Parcelable.Creator<Suggestion>()
     {
         @Override
-        public final Object createFromParcel(Parcel source)
+        public final Suggestion createFromParcel(Parcel source)
         {
             return new Suggestion(source);
         }
 
         @Override
-        public final Object[] newArray(int size)
+        public final Suggestion[] newArray(int size)
         {
             return new Suggestion[size];
         }

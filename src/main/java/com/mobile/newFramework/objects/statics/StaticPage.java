@@ -63,7 +63,7 @@ public class StaticPage implements Parcelable, JsonParsable {
 	 * cases count as no html.
 	 */
 	public final boolean hasHtml(){
-		return !StringUtils.isEmpty((CharSequence) html);
+		return !StringUtils.isEmpty(html);
 	}
 
 	@Override
