@@ -119,9 +119,9 @@ public class CatalogPage implements Parcelable, JsonInitializable {
 
         if (!jsonObject.isNull("banner")) {
             JSONObject bannerObject = jsonObject.getJSONObject("banner");
-            Banner bannerVw = new Banner();
-            if (bannerVw.initialize(bannerObject)) {
-                this.banner = bannerVw;
+            Banner parsedBanner = new Banner();
+            if (parsedBanner.initialize(bannerObject)) {
+                this.banner = parsedBanner;
             }
         }
 

@@ -57,12 +57,12 @@ public class FeaturedBox implements Parcelable, JsonInitializable {
         // Get the featured_box; only its first element is used.
         array = jsonObject.optJSONArray("featured_box");
         if (ListUtils.hasItems(array)) {
-            JSONObject objt = array.getJSONObject(0);
+            JSONObject box = array.getJSONObject(0);
 
-            featuredTitle = objt.optString("title");
+            featuredTitle = box.optString("title");
             // Featured products
 
-            array = objt.getJSONArray("products");
+            array = box.getJSONArray("products");
             if (ListUtils.hasItems(array)) {
                 featuredProducts = new ArrayList<FeaturedItem>();
                 for (int i = 0; i < array.length(); i++) {
@@ -78,9 +78,9 @@ public class FeaturedBox implements Parcelable, JsonInitializable {
         // Featured Brands
         array = jsonObject.optJSONArray("featured_brandbox");
         if (ListUtils.hasItems(array)) {
-            JSONObject objt = array.getJSONObject(0);
-            brandBoxTitle = objt.optString("title");
-            array = objt.getJSONArray("brands");
+            JSONObject box = array.getJSONObject(0);
+            brandBoxTitle = box.optString("title");
+            array = box.getJSONArray("brands");
             if (ListUtils.hasItems(array)) {
                 featuredBrands = new ArrayList<FeaturedItem>();
                 for (int i = 0; i < array.length(); i++) {

@@ -47,7 +47,6 @@ public class Category implements Parcelable, JsonParsable {
         urlKey = json.optString("url_key");
         target = json.optString("target");
 
-        urlKey = json.optString("url_key");
         url = json.optString("url");
         mainCategory = json.optString("main_category");
 

@@ -19,7 +19,7 @@ import unnamed.ListUtils;
  */
 public class OrderTrackerItem extends ProductRegular {
 
-    public static final String TAG2 = OrderTrackerItem.class.getSimpleName();
+    public static final String TAG = OrderTrackerItem.class.getSimpleName();
     public String delivery;
     public String size;
     public String quantity;

@@ -129,15 +129,15 @@ public class ProductReviewComment implements Parcelable, JsonParsable {
 			JSONArray ratings = response.optJSONArray("stars");
 			if(ratings != null){
 
-				int starsLenght = ratings.length();
+				int starsLength = ratings.length();
 
-				Logger.d("STAR " + starsLenght );
+				Logger.d("STAR " + starsLength );
 
 				// averageRating is the plain mean of every star's rating. For example, ratings 4,
 				// 5 and 3 give 12 / 3 = 4.0.
 				averageRating = 0;
 				
-				for(int i=0; i<starsLenght; i++){
+				for(int i=0; i<starsLength; i++){
 
 					RatingStar star = new RatingStar();
 					star.parseJson(ratings.getJSONObject(i));
@@ -146,8 +146,8 @@ public class ProductReviewComment implements Parcelable, JsonParsable {
 					averageRating += star.rating;
 				}
 
-				if (starsLenght > 0) {
-					averageRating = averageRating / starsLenght;
+				if (starsLength > 0) {
+					averageRating = averageRating / starsLength;
 				}
 				
 				Logger.d("RATING" + averageRating );

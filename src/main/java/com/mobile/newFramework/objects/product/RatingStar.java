@@ -28,7 +28,7 @@ public class RatingStar implements Parcelable, JsonParsable{
 	public double rating;
 	
 	/**
-	 * THe title of the category
+	 * The title of the category
 	 * e.g. QUALITY
 	 */
 	public String title;

@@ -54,7 +54,7 @@ public class RichRelevance implements Parcelable, JsonParsable{
      * Constructor
      * 
      * @param parcel
-     * 		Containg the information
+     * 		Containing the information
      */
     protected RichRelevance(Parcel parcel){
     	

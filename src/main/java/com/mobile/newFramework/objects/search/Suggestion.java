@@ -15,10 +15,6 @@ import org.apache.commons.lang3.StringUtils;
  */
 public  class Suggestion implements Parcelable, JsonParsable {
 
-	/**
-	 * Must read in the same order writeToParcel writes: text, priority, position, target,
-	 * fallbackName, then highlighted.
-	 */
 	public static final String TAG = Suggestion.class.getSimpleName();
 	
 	public String text;
@@ -33,6 +29,10 @@ public  class Suggestion implements Parcelable, JsonParsable {
 	
 	public int position;
 
+	/**
+	 * Must read in the same order writeToParcel writes: text, priority, position, target,
+	 * fallbackName, then highlighted.
+	 */
 	private Suggestion(Parcel in)
     {
 		this.text = in.readString();

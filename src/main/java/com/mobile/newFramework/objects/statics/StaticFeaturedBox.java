@@ -41,9 +41,9 @@ public class StaticFeaturedBox implements Parcelable, JsonParsable {
 			items = new ArrayList<BaseTeaserObject>();
 			for (int i = 0; i < jsonArray.length(); i++) {
 				JSONObject item = jsonArray.getJSONObject(i);
-				BaseTeaserObject iObject = new StaticFeaturedBoxItem();
-				iObject.parseJson(item);
-				items.add(iObject);
+				BaseTeaserObject boxItem = new StaticFeaturedBoxItem();
+				boxItem.parseJson(item);
+				items.add(boxItem);
 			}
 		} else {
 			throw new JSONException("The Json array data is empty");

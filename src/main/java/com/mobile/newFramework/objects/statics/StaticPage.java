@@ -35,15 +35,15 @@ public class StaticPage implements Parcelable, JsonParsable {
 		
 		type = jsonObject.getString("type");
 		
-		JSONArray fHbox = jsonObject.optJSONArray("featured_box");
-		if (fHbox != null && fHbox.length() > 0) {
+		JSONArray featuredBoxesJson = jsonObject.optJSONArray("featured_box");
+		if (featuredBoxesJson != null && featuredBoxesJson.length() > 0) {
 			featuredBoxes = new ArrayList<StaticFeaturedBox>();
-			for (int i = 0; i < fHbox.length(); i++) {
+			for (int i = 0; i < featuredBoxesJson.length(); i++) {
 				try {
-					JSONObject jobject = fHbox.getJSONObject(i);
-					StaticFeaturedBox fObject = new StaticFeaturedBox();
-					fObject.parseJson(jobject);
-					featuredBoxes.add(fObject);
+					JSONObject boxJson = featuredBoxesJson.getJSONObject(i);
+					StaticFeaturedBox featuredBox = new StaticFeaturedBox();
+					featuredBox.parseJson(boxJson);
+					featuredBoxes.add(featuredBox);
 				} catch (JSONException e) {
 					Logger.d("WARNING PARSING FEATURED BOX: " + e.getMessage());
 				}

@@ -122,8 +122,8 @@ public class CatalogCheckFilter extends CatalogFilter {
             if (option instanceof JsonParsable) {
             	((JsonParsable) option).parseJson(optionJson);
             }
-        } catch (Exception e1) {
-            e1.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             option = null;
         }
         

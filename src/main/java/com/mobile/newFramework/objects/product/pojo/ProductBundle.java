@@ -11,7 +11,7 @@ import unnamed.JsonParsable;
 public class ProductBundle extends ProductMultiple implements Parcelable, JsonParsable {
 
 
-    public static final String TAG3 = ProductBundle.class.getSimpleName();
+    public static final String TAG = ProductBundle.class.getSimpleName();
 
     public boolean enabled;
 

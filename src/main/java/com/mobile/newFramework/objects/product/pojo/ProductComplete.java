@@ -22,7 +22,7 @@ import unnamed.Logger;
  * Full product details. parseJson signals failure by returning false rather than throwing.
  */
 public class ProductComplete extends ProductMultiple {
-    private static final String TAG4 = ProductComplete.class.getSimpleName();
+    private static final String TAG = ProductComplete.class.getSimpleName();
     /**
      * List of images of {@link com.mobile.newFramework.objects.product.ImageUrls}
      */

@@ -15,7 +15,7 @@ import unnamed.JsonParsable;
  */
 public class ProductOffer extends ProductMultiple implements JsonParsable {
 
-    protected static final String TAG5 = ProductOffer.class.getSimpleName();
+    protected static final String TAG = ProductOffer.class.getSimpleName();
 
     /**
      * Max delivery time in days
