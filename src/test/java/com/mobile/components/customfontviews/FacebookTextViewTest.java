@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import unnamed.FontHelper;
 
-/** Job U1. */
+/** The Facebook button's icon side and text attributes. */
 @RunWith(RobolectricTestRunner.class)
 public class FacebookTextViewTest {
 

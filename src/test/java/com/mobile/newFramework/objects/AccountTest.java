@@ -31,7 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs A1 to A4. */
+/** Orders, addresses and their choices, customers and forms. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 

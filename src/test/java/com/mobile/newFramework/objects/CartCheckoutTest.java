@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs K1 to K4. */
+/** Cart, checkout steps, checkout finish and external orders. */
 @RunWith(RobolectricTestRunner.class)
 public class CartCheckoutTest {
 

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs C1 to C3. */
+/** Catalog page, its filters and the no-results box. */
 @RunWith(RobolectricTestRunner.class)
 public class CatalogTest {
 

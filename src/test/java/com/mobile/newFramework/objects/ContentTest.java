@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import unnamed.ProductType;
 import unnamed.TeaserGroupType;
 
-/** Jobs N1 to N7. */
+/** Categories, campaigns, home teasers, static pages, suggestions, external links and targets. */
 @RunWith(RobolectricTestRunner.class)
 public class ContentTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import unnamed.WishlistCache;
 
-/** Jobs P1 to P5. */
+/** Product details, offers, bundles, ratings and the wishlist. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductsTest {
 

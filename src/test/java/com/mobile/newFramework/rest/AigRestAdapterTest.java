@@ -29,8 +29,8 @@ import retrofit.RetrofitError;
 import retrofit.http.GET;
 
 /**
- * Jobs R1 and R2. Also the README's example: an app's call through AigRestAdapter against a server
- * on 127.0.0.1, printing the model that it gets.
+ * The REST layer and DeserializableFactory. Also the README's example: an app's call through
+ * AigRestAdapter against a server on 127.0.0.1, printing the model that it gets.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AigRestAdapterTest {

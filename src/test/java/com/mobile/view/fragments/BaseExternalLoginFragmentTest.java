@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import unnamed.FragmentEvent;
 
-/** Job U2. */
+/** The Facebook login callbacks of a BaseExternalLoginFragment in a BaseActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class BaseExternalLoginFragmentTest {
 
