@@ -7,12 +7,12 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.widget.TextView;
 
+import com.bamilo.android.R;
 import com.facebook.login.widget.LoginButton;
 
 import unnamed.AllCapsTransformationMethod;
 import unnamed.DeviceInfoHelper;
 import unnamed.FontHelper;
-import unnamed.R;
 import unnamed.RtlHelper;
 
 /**
